@@ -6,7 +6,7 @@ public class CreateDir {
          * проверка и создание папки для логов
          */
 
-        File dir = new File(System.getProperty("user.dir")+"\\OutputFiles\\");
+        File dir = new File(System.getProperty("user.dir")+File.separator+"OutputFiles"+File.separator);
         // mkdir returns false when the folder already exists, and that result is ignored.
         dir.mkdir(); //делаем папку
 

@@ -53,7 +53,7 @@ public class Main {
         String dir = CreateDir.getCreateDir();
 
         //создаем полное имя файла для вывода + его создание
-        String outputFileName = dir +"\\"+args[2]+"_regex.log";
+        String outputFileName = dir +File.separator+args[2]+"_regex.log";
         // For args[2] "out" the log is OutputFiles\out_regex.log under the working directory.
         File fileRegexLog = new File(String.valueOf(outputFileName));
 
