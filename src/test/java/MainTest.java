@@ -56,11 +56,11 @@ public class MainTest {
 
     @Test
     public void outputFolderLosesOldFilesButKeepsSubfolders() throws Exception {
-        File old = tmp.newFolder("OutputFiles", "keep");
+        File subfolder = tmp.newFolder("OutputFiles", "keep");
         File leftover = tmp.newFile("OutputFiles/old_regex.log");
         run("out");
         assertFalse(leftover.exists());
-        assertTrue(old.isDirectory());
+        assertTrue(subfolder.isDirectory());
     }
 
     @Test
