@@ -13,6 +13,9 @@ public class CreateDir {
         ///папка может быть уже создана - удаляем оставшиеся в ней файлы
         File folder = new File(String.valueOf(dir));
         File[] filesArray = folder.listFiles();
+        if (filesArray == null) { //это не папка - нечего удалять, запись лога сообщит об ошибке
+            return String.valueOf(dir);
+        }
         // Only plain files are deleted; subfolders stay.
         for(File ff: filesArray) {
             if (ff.isFile()) { //if file instance of the folder

@@ -68,8 +68,9 @@ public class Main {
             }
             writer.close(); //закрываем
         }catch (IOException e){
-            // Write errors are only printed; main still ends normally.
+            // Write errors are printed and passed on, so the run ends as failed.
             System.out.println(e.getMessage());
+            throw e;
         }
 
     }

@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -64,8 +66,12 @@ public class MainTest {
     }
 
     @Test
-    public void unwritableLogIsReportedAndMainReturns() throws Exception {
-        run("missing/out");
-        assertTrue(out.toString().contains("No such file or directory"));
+    public void unwritableLogIsReportedAndFailsMain() throws Exception {
+        try {
+            run("missing/out");
+            fail("main returned although the log was not written");
+        } catch (IOException e) {
+            assertTrue(out.toString().contains("No such file or directory"));
+        }
     }
 }
