@@ -11,8 +11,7 @@ public class CreateDir {
         dir.mkdir(); //делаем папку
 
         ///папка может быть уже создана - удаляем оставшиеся в ней файлы
-        File folder = new File(String.valueOf(dir));
-        File[] filesArray = folder.listFiles();
+        File[] filesArray = dir.listFiles();
         if (filesArray == null) { //это не папка - нечего удалять, запись лога сообщит об ошибке
             return String.valueOf(dir);
         }

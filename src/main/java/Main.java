@@ -30,7 +30,7 @@ public class Main {
         Pattern regex = Pattern.compile(args[0]);
 
         //создание Ридера
-        LineNumberReader reader = new LineNumberReader(new FileReader(inputFileName));;
+        LineNumberReader reader = new LineNumberReader(new FileReader(inputFileName));
 
         //цикл для проверки строк файла на соответствие рег выражению + заполнение массива вывода
         while ((line = reader.readLine())!= null){ //читаем строку и смотрим не конец ли файла
@@ -55,7 +55,7 @@ public class Main {
         //создаем полное имя файла для вывода + его создание
         String outputFileName = dir +File.separator+args[2]+"_regex.log";
         // For args[2] "out" the log is OutputFiles\out_regex.log under the working directory.
-        File fileRegexLog = new File(String.valueOf(outputFileName));
+        File fileRegexLog = new File(outputFileName);
 
         //записываем рез-т в файл log
         try { //еще проверяем на создание файла
