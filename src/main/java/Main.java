@@ -20,7 +20,7 @@ public class Main {
          */
 
         //входные данные
-        File inputFileName = new File(args[1]);
+        File inputFile = new File(args[1]);
 
         //вспомогательные переменные
         String line = "";
@@ -30,7 +30,7 @@ public class Main {
         Pattern regex = Pattern.compile(args[0]);
 
         //создание Ридера
-        LineNumberReader reader = new LineNumberReader(new FileReader(inputFileName));
+        LineNumberReader reader = new LineNumberReader(new FileReader(inputFile));
 
         //цикл для проверки строк файла на соответствие рег выражению + заполнение массива вывода
         while ((line = reader.readLine())!= null){ //читаем строку и смотрим не конец ли файла
